@@ -1,5 +1,6 @@
 package com.veldevik.actions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -33,7 +34,11 @@ class OpenMarketAction extends MessageHandler {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        Slots.getInstance().startActivity(intent);
+        try {
+            Slots.getInstance().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return null;
     }
 }

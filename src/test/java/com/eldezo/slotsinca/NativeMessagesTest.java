@@ -54,6 +54,8 @@ public class NativeMessagesTest {
 		}
 		assertNull(JNI.onNativeMessage("{\"msg_type\":\"open_market\"}"));
 		assertNull(shadowOf(slots).getNextStartedActivity());
+		shadowOf(slots.getApplication()).checkActivities(true);
+		assertNull(JNI.onNativeMessage("{\"msg_type\":\"open_market\",\"method\":\"vp\"}"));
 	}
 
 	@Test
