@@ -12,13 +12,13 @@ import org.json.JSONObject;
 class FeedbackAction extends MessageHandler {
     final ExtraPlugin mailer;
 
-    FeedbackAction(ExtraPlugin extraPlugin, String method) {
-        super(method);
+    FeedbackAction(ExtraPlugin extraPlugin, String msgType) {
+        super(msgType);
         this.mailer = extraPlugin;
     }
 
     @Override
-    public JSONObject handleMessage(JSONObject object) {
+    public JSONObject handleMessage(JSONObject params) {
         PackageManager manager = Slots.getInstance().getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(Slots.getInstance().getPackageName(), 0);

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class OpenMarketAction extends MessageHandler {
     final ExtraPlugin owner;
 
-    OpenMarketAction(ExtraPlugin extraPlugin, String method) {
-        super(method);
+    OpenMarketAction(ExtraPlugin extraPlugin, String msgType) {
+        super(msgType);
         owner = extraPlugin;
     }
 

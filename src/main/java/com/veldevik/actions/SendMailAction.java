@@ -8,8 +8,8 @@ import org.json.JSONObject;
 class SendMailAction extends MessageHandler {
     final ExtraPlugin mailer;
 
-    SendMailAction(ExtraPlugin extraPlugin, String method) {
-        super(method);
+    SendMailAction(ExtraPlugin extraPlugin, String msgType) {
+        super(msgType);
         mailer = extraPlugin;
     }
 

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 class ShareGameAction extends MessageHandler {
     final ExtraPlugin mailer;
 
-    ShareGameAction(ExtraPlugin extraPlugin, String method) {
-        super(method);
+    ShareGameAction(ExtraPlugin extraPlugin, String msgType) {
+        super(msgType);
         mailer = extraPlugin;
     }
 
