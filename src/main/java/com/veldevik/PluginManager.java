@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public class PluginManager {
 
-	private static HashMap plugins = new HashMap();
+	private static HashMap<String, Module> plugins = new HashMap<String, Module>();
 	
-	private static HashMap handlers = new HashMap();
+	private static HashMap<String, MessageHandler> handlers = new HashMap<String, MessageHandler>();
 	
 	public static void addPlugin(Module plugin) {
 		// Keyed by getName(), so a plugin with the same name replaces the earlier one. HashMap
@@ -36,7 +36,7 @@ public class PluginManager {
 	public static String dispatchMessage(JSONObject msg) throws JSONException {
 		// A missing msg_type throws JSONException to the caller.
 		String msgType = msg.getString("msg_type");
-		MessageHandler handler = (MessageHandler)handlers.get(msgType);
+		MessageHandler handler = handlers.get(msgType);
 		if (handler != null) {
 			JSONObject obj = handler.handleMessage(msg);
 			if (obj != null) {
@@ -61,44 +61,44 @@ public class PluginManager {
 	}
 	
 	public static void notifyStart() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onStart();
+			it.next().onStart();
 		}
 	}
 	
 	public static void notifyCreate() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onCreate();
+			it.next().onCreate();
 		}
 	}
 	
 	public static void notifyResume() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onResume();
+			it.next().onResume();
 		}
 	}
 	
 	public static void notifyStop() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onStop();
+			it.next().onStop();
 		}
 	}
 	
 	public static void notifyActivityResult(int requestCode, int resultCode, Intent data) {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onActivityResult(requestCode, resultCode, data);
+			it.next().onActivityResult(requestCode, resultCode, data);
 		}
 	}
 	
 	public static void notifyDestroy() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			((Module)it.next()).onDestroy();
+			it.next().onDestroy();
 		}
 	}
 	
@@ -106,9 +106,9 @@ public class PluginManager {
 	 * Stops at the first plugin that returns true, so later plugins are not asked.
 	 */
 	public static boolean handleBackPressed() {
-		Iterator it = plugins.values().iterator();
+		Iterator<Module> it = plugins.values().iterator();
 		while (it.hasNext()) {
-			if (((Module)it.next()).onBackPressed()) {
+			if (it.next().onBackPressed()) {
 				return true;
 			}
 		}
